@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the billing SDK's order bean: keeps what its setters set.
+ */
+package com.quickgame.android.sdk.bean;
+
+public class QGOrderInfo {
+
+    private String orderSubject;
+    private String productOrderId;
+    private String extrasParams;
+    private String goodsId;
+    private double amount;
+    private String callbackURL;
+    private String suggestCurrency;
+
+    public void setOrderSubject(String orderSubject) {
+        this.orderSubject = orderSubject;
+    }
+
+    public void setProductOrderId(String productOrderId) {
+        this.productOrderId = productOrderId;
+    }
+
+    public void setExtrasParams(String extrasParams) {
+        this.extrasParams = extrasParams;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setCallbackURL(String callbackURL) {
+        this.callbackURL = callbackURL;
+    }
+
+    public void setSuggestCurrency(String suggestCurrency) {
+        this.suggestCurrency = suggestCurrency;
+    }
+
+    @Override
+    public String toString() {
+        return "QGOrderInfo{orderSubject=" + orderSubject + ", productOrderId=" + productOrderId
+                + ", extrasParams=" + extrasParams + ", goodsId=" + goodsId + ", amount=" + amount
+                + ", callbackURL=" + callbackURL + ", suggestCurrency=" + suggestCurrency + "}";
+    }
+}
