@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,10 @@ public class AFd1pSDKTest {
         };
     }
 
-    /** Runs first, then second (which waits for first), then a probe; returns once count were heard. */
+    /**
+     * Runs first, then second (which waits for first), then a probe; returns once count were heard.
+     * Second and the probe may be heard in either order, as first's ending can start second first.
+     */
     private AFd1qSDK run(AFd1qSDK first, int count) throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(count);
         queue.valueOf((task, result) -> {
@@ -52,7 +56,8 @@ public class AFd1pSDKTest {
     @Test
     public void successFilesKindAndStartsWaitingTask() throws InterruptedException {
         run(task("first", AFd1tSDK.SUCCESS, false), 6);
-        assertEquals(List.of("first SUCCESS", "probe SUCCESS", "second SUCCESS"), heard);
+        assertEquals("first SUCCESS", heard.get(0));
+        assertEquals(Set.of("probe SUCCESS", "second SUCCESS"), Set.copyOf(heard.subList(1, 3)));
         assertTrue(queue.afRDLog.isEmpty());
         assertTrue(queue.values.contains("first"));
         assertTrue(queue.afInfoLog.isEmpty());
@@ -72,7 +77,8 @@ public class AFd1pSDKTest {
     @Test
     public void otherFailureFilesKindLikeSuccess() throws InterruptedException {
         run(task("first", AFd1tSDK.FAILURE, false), 6);
-        assertEquals(List.of("first FAILURE", "probe SUCCESS", "second SUCCESS"), heard);
+        assertEquals("first FAILURE", heard.get(0));
+        assertEquals(Set.of("probe SUCCESS", "second SUCCESS"), Set.copyOf(heard.subList(1, 3)));
         assertTrue(queue.values.contains("first"));
         assertTrue(queue.afInfoLog.isEmpty());
     }
