@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +56,8 @@ public class AFd1pSDKTest {
     public void successFilesKindAndStartsWaitingTask() throws InterruptedException {
         run(task("first", AFd1tSDK.SUCCESS, false), 6);
         assertEquals("first SUCCESS", heard.get(0));
-        assertEquals(Set.of("probe SUCCESS", "second SUCCESS"), Set.copyOf(heard.subList(1, 3)));
+        assertEquals(List.of("probe SUCCESS", "second SUCCESS"),
+                heard.subList(1, heard.size()).stream().sorted().toList());
         assertTrue(queue.afRDLog.isEmpty());
         assertTrue(queue.values.contains("first"));
         assertTrue(queue.afInfoLog.isEmpty());
@@ -78,7 +78,8 @@ public class AFd1pSDKTest {
     public void otherFailureFilesKindLikeSuccess() throws InterruptedException {
         run(task("first", AFd1tSDK.FAILURE, false), 6);
         assertEquals("first FAILURE", heard.get(0));
-        assertEquals(Set.of("probe SUCCESS", "second SUCCESS"), Set.copyOf(heard.subList(1, 3)));
+        assertEquals(List.of("probe SUCCESS", "second SUCCESS"),
+                heard.subList(1, heard.size()).stream().sorted().toList());
         assertTrue(queue.values.contains("first"));
         assertTrue(queue.afInfoLog.isEmpty());
     }
