@@ -34,9 +34,6 @@ final class AFd1pSDK$4 implements Runnable {
         if (this.task.values()) {
             synchronized (this.queue.afDebugLog) {
                 this.queue.afInfoLog.add(this.task);
-                for (AFd1wSDK listener : this.queue.valueOf) {
-                    AFd1qSDK pendingTask = this.task;
-                }
             }
             return;
         }
