@@ -227,7 +227,7 @@ public class BSPlatformAndroidHW implements BSPlatform {
     }
 
     @Override
-    public void buyGoodWithAlipay(String string) {
+    public void buyGoodWithAlipay(String productOrderID) {
     }
 
     @Override
